@@ -5,12 +5,10 @@ package net.minecraft;
 public class class_304 {
     public enum class_11900 { field_62556 }
 
-    public final String translationKey;
     public final int keyCode;
     public int presses;
 
     public class_304(String translationKey, class_3675.class_307 type, int keyCode, class_11900 category) {
-        this.translationKey = translationKey;
         this.keyCode = keyCode;
     }
 
