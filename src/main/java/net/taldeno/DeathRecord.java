@@ -1,5 +1,6 @@
 package net.taldeno;
 
+import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.api.ModInitializer;
@@ -21,6 +22,7 @@ public class DeathRecord implements ModInitializer {
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 	public static DeathLogManager deathLogManager;
+	private static Path managerWorldDir;
 
 	@Override
 	public void onInitialize() {
@@ -62,9 +64,11 @@ public class DeathRecord implements ModInitializer {
 	}
 
 	private void ensureManager(class_3218 world) {
-		if (deathLogManager == null) {
+		Path worldDir = world.method_8503().method_27050(class_5218.field_24188);
+		if (deathLogManager == null || !worldDir.equals(managerWorldDir)) {
+			managerWorldDir = worldDir;
 			deathLogManager = new DeathLogManager(
-					world.method_8503().method_27050(class_5218.field_24188)
+					worldDir
 			);
 		}
 	}

@@ -91,6 +91,19 @@ class DeathRecordTest {
     }
 
     @Test
+    void aSecondWorldOpenedInTheSameGameKeepsItsOwnRecords(@TempDir Path otherWorldDir) throws IOException {
+        die(0, 64, 0, OVERWORLD, "%s fell");
+        client.disconnect();
+        player = new class_3222(new class_3218(new MinecraftServer(otherWorldDir), OVERWORLD), "Steve", player.method_5667());
+        client.join(player);
+        player.die(new class_1282("%s drowned"));
+
+        assertEquals(1, savedRecords().size());
+        assertTrue(Files.exists(otherWorldDir.resolve("deathrecord").resolve(player.method_5667() + ".json")));
+        assertEquals(List.of("Steve drowned"), log.getEntries().stream().map(DeathLogEntry::getDeathMessage).toList());
+    }
+
+    @Test
     void onJoinTheSavedRecordsReachTheClientNewestFirst() {
         DeathLogEntry older = new DeathLogEntry(0, 64, 0, "minecraft:overworld", "older", 1000);
         DeathLogEntry newer = new DeathLogEntry(5, 64, 5, "minecraft:overworld", "newer", 2000);

@@ -89,6 +89,12 @@ public class DeathLogManager {
             return entries;
         } catch (Exception e) {
             DeathRecord.LOGGER.error("Failed to load death log for player {}", playerUuid, e);
+            try {
+                // Set the unreadable file aside so the next save does not erase it
+                Files.move(file, file.resolveSibling(file.getFileName() + "." + System.currentTimeMillis() + ".corrupted"));
+            } catch (IOException moveError) {
+                DeathRecord.LOGGER.error("Failed to set aside death log for player {}", playerUuid, moveError);
+            }
             return new ArrayList<>();
         }
     }

@@ -32,10 +32,17 @@ class DeathLogManagerTest {
     }
 
     @Test
-    void aBrokenFileReadsAsAnEmptyList() throws IOException {
+    void aBrokenFileReadsAsAnEmptyListAndTheNextSaveKeepsIt() throws IOException {
         Files.createDirectories(file().getParent());
         Files.writeString(file(), "[{\"id\": ");
-        assertTrue(new DeathLogManager(world).getEntries(player).isEmpty());
+        DeathLogManager manager = new DeathLogManager(world);
+        assertTrue(manager.getEntries(player).isEmpty());
+
+        manager.addEntry(player, entry);
+        try (var files = Files.list(file().getParent())) {
+            Path setAside = files.filter(f -> !f.equals(file())).findFirst().orElseThrow();
+            assertEquals("[{\"id\": ", Files.readString(setAside));
+        }
     }
 
     @Test
