@@ -33,9 +33,7 @@ public class DistanceHudRenderer {
         int dist = (int) Math.sqrt(dx * dx + dy * dy + dz * dz);
 
         // Compass direction relative to player's current yaw
-        double hdx = wp.getX() - px;
-        double hdz = wp.getZ() - pz;
-        float targetYaw = (float) Math.toDegrees(Math.atan2(-hdx, hdz));
+        float targetYaw = (float) Math.toDegrees(Math.atan2(-dx, dz));
         float pyaw = player.method_36454() % 360f;
         float relYaw = ((targetYaw - pyaw) % 360f + 360f) % 360f;
         String arrow = dirArrow(relYaw);
