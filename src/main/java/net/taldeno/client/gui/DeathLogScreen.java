@@ -70,15 +70,14 @@ public class DeathLogScreen extends class_437 {
             boolean active  = ClientDeathLogManager.getInstance().isActiveWaypoint(e);
             boolean sameDim = e.getDimensionId().equals(currentDim);
 
-            final DeathLogEntry captured = e;
             class_2561 label = active ? class_2561.method_43470("Clear Pin") : class_2561.method_43470("Set Pin \uD83D\uDCCC");
 
             class_4185 btn = class_4185
                 .method_46430(label, b -> {
-                    if (ClientDeathLogManager.getInstance().isActiveWaypoint(captured)) {
+                    if (ClientDeathLogManager.getInstance().isActiveWaypoint(e)) {
                         ClientDeathLogManager.getInstance().clearWaypoint();
                     } else {
-                        ClientDeathLogManager.getInstance().setActiveWaypoint(captured);
+                        ClientDeathLogManager.getInstance().setActiveWaypoint(e);
                     }
                     rebuildWidgets();
                 })
